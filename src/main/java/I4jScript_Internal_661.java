@@ -1,0 +1,11 @@
+import com.install4j.api.Util;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_661 extends Script { public I4jScript_Internal_661() {  }
+   private static final long serialVersionUID = 1L;
+   private boolean eval(InstallerContext form, InstallerScreen screen) throws Exception { return (!Util.isWindows() && !Util.isMacOS() && (form.getVariable("runtimeUser") == null || form.getVariable("runtimeGroup") == null)); }
+   protected Object evaluate(Object[] p) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)p[0], (InstallerScreen)p[1])); }
+}

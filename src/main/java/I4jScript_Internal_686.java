@@ -1,0 +1,23 @@
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_686 extends Script {
+
+    private static final long serialVersionUID = 1L;
+
+    public I4jScript_Internal_686() {
+    }
+
+    private Object eval(InstallerContext context, InstallAction installAction) throws Exception {
+return context.getVariable("cUser");
+    }
+
+    @Override
+    protected Object evaluate(Object[] arguments) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) arguments[0], (InstallAction) arguments[1]));
+    }
+
+
+}

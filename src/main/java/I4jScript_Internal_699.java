@@ -1,0 +1,24 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_699 extends Script {
+
+    private static final long serialVersionUID = 1L;
+
+    public I4jScript_Internal_699() {
+    }
+
+    private boolean eval(InstallerContext context, InstallerScreen installerScreen) throws Exception {
+return context.getBooleanVariable("reinstall");
+    }
+
+    @Override
+    protected Object evaluate(Object[] arguments) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext)arguments[0], (InstallerScreen)arguments[1]));
+    }
+
+
+
+}

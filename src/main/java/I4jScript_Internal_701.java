@@ -1,0 +1,24 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_701 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * @sc Determines that we always want the next stage to go ahead at this point
+     */
+    private boolean eval(final InstallerContext conext, final InstallerScreen screen) throws Exception {
+        return true;
+    }
+
+    /**
+     * Method that excutes the script and provides the convenience of only needing to define the eval(...) function
+     */
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) (args[0]),
+                (InstallerScreen) (args[1])));
+    }
+
+}

@@ -1,0 +1,26 @@
+import com.install4j.api.Util;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.screens.InstallerScreen;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_709 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * @sc Skips user select when on Windows or OSX
+     */
+    private boolean eval(final InstallerContext conext, final InstallerScreen screen) throws Exception {
+
+        return !Util.isWindows() && !Util.isMacOS() &&
+               (conext.getVariable("runtimeUser") == null || conext.getVariable("runtimeGroup") == null);
+    }
+
+    /**
+     * Method that excutes the script and provides the convenience of only needing to define the eval(...) function
+     */
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) (args[0]),
+                (InstallerScreen) (args[1])));
+    }
+}

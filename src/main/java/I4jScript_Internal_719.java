@@ -1,0 +1,30 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.formcomponents.FormComponent;
+import com.install4j.api.formcomponents.FormEnvironment;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import javax.swing.JComboBox;
+
+public class I4jScript_Internal_719 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * @sc Prevents the combo from showing in console mode
+     */
+    private boolean eval(final InstallerContext conext, final FormComponent component,
+                         final FormEnvironment formEnvironment,
+                         final JComboBox combo) throws Exception {
+        return !conext.isConsole();
+    }
+
+    /**
+     * Method that excutes the script and provides the convenience of only needing to define the eval(...) function
+     */
+    protected Object evaluate(Object[] args) throws Exception {
+        return PrimitiveWrapper.wrap(eval((InstallerContext) (args[0]),
+                (FormComponent) (args[1]),
+                (FormEnvironment) (args[2]),
+                (JComboBox) (args[3])));
+    }
+}

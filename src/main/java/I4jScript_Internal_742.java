@@ -1,0 +1,22 @@
+import com.install4j.api.Util;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_742 extends Script
+{
+  private static final long serialVersionUID = 1L;
+
+  private boolean eval(final InstallerContext context) throws Exception
+  {
+    if (!(Util.isLinux() || Util.isSolaris())) {
+      return false;
+    }
+    return true;
+  }
+
+  protected Object evaluate(Object[] objects) throws Exception
+  {
+    return PrimitiveWrapper.wrap(eval((InstallerContext)objects[0]));
+  }
+}

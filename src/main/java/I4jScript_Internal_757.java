@@ -1,0 +1,20 @@
+import com.install4j.api.Util;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_757 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context) throws Exception {
+	    if(Util.isLinux() || Util.isSolaris()){
+	    	return true;
+	    }
+	    return false;
+	}
+
+	protected Object evaluate(Object[] args) throws Exception {
+		return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)args[0]));
+	}
+
+}

@@ -1,0 +1,19 @@
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_760 extends Script {
+    private static final long serialVersionUID = 1L;
+
+    private boolean eval(InstallerContext context) throws Exception {
+        if(!context.isUnattended() && context.getBooleanVariable("openBrowser")){
+            return true;
+        }
+        return false;
+    }
+
+	protected Object evaluate(Object[] args) throws Exception {
+		return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)args[0]));
+	}
+
+}

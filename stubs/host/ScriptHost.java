@@ -44,23 +44,22 @@ import java.util.Properties;
  */
 public class ScriptHost {
 
-    final Map<String, Object> variables = new HashMap<String, Object>();
-    final Map<String, String> compilerVariables = new HashMap<String, String>();
-    final Properties messages = new Properties();
-    final List<String> printed = new ArrayList<String>();
-    boolean console;
-    boolean unattended;
-    String items;
-    String value;
+    private final Map<String, Object> variables = new HashMap<String, Object>();
+    private final Map<String, String> compilerVariables = new HashMap<String, String>();
+    private final Properties messages = new Properties();
+    private boolean console;
+    private boolean unattended;
+    private String items;
+    private String value;
 
-    final Object context = proxy(new Class<?>[] {InstallerContext.class, UninstallerContext.class}, new InvocationHandler() {
+    private final Object context = proxy(new Class<?>[] {InstallerContext.class, UninstallerContext.class}, new InvocationHandler() {
         public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
             String name = method.getName();
             if (name.equals("getVariable")) {
                 return variables.get(args[0]);
             } else if (name.equals("setVariable")) {
                 variables.put((String) args[0], args[1]);
-                say("  " + args[0] + " = " + text(args[1]));
+                System.out.println("  " + args[0] + " = " + text(args[1]));
                 return null;
             } else if (name.equals("getBooleanVariable")) {
                 Object variable = variables.get(args[0]);
@@ -84,17 +83,17 @@ public class ScriptHost {
         }
     });
 
-    final WizardContext wizardContext = proxy(new Class<?>[] {WizardContext.class}, new InvocationHandler() {
+    private final WizardContext wizardContext = proxy(new Class<?>[] {WizardContext.class}, new InvocationHandler() {
         public Object invoke(Object proxy, Method method, Object[] args) {
             if (method.getName().equals("setNextButtonText")) {
-                say("  next button: " + args[0]);
+                System.out.println("  next button: " + args[0]);
                 return null;
             }
             throw new UnsupportedOperationException("not handed to the scripts: " + method);
         }
     });
 
-    final FormEnvironment formEnvironment = proxy(new Class<?>[] {FormEnvironment.class}, new InvocationHandler() {
+    private final FormEnvironment formEnvironment = proxy(new Class<?>[] {FormEnvironment.class}, new InvocationHandler() {
         public Object invoke(Object proxy, Method method, Object[] args) {
             if (method.getName().equals("getFormComponentById")) {
                 return formComponent((String) args[0]);
@@ -107,14 +106,14 @@ public class ScriptHost {
         new ScriptHost().run(args);
     }
 
-    public ScriptHost() throws Exception {
+    ScriptHost() throws Exception {
         InputStream input = getClass().getResourceAsStream("/custom_en.properties");
         messages.load(input);
         input.close();
     }
 
     /** Runs the arguments in order. */
-    public void run(String... args) throws Exception {
+    void run(String... args) throws Exception {
         for (String arg : args) {
             if (arg.equals("--console")) {
                 // Util's dialogs then ask on the console as well
@@ -153,7 +152,7 @@ public class ScriptHost {
 
     /** Gives the script the arguments that install4j gives its kind, read off the parameter types of its eval. */
     private void runScript(String name, String resultVariable) throws Exception {
-        say("> " + name);
+        System.out.println("> " + name);
         Script script = (Script) Class.forName(name).newInstance();
         Method eval = null;
         for (Method method : script.getClass().getDeclaredMethods()) {
@@ -190,11 +189,11 @@ public class ScriptHost {
         Object result = script.evaluate((InstallerContext) context, (com.install4j.api.beans.Bean) bean, extra);
         for (String line : describe(component)) {
             if (!before.contains(line)) {
-                say("  " + line);
+                System.out.println("  " + line);
             }
         }
         if (eval.getReturnType() != void.class) {
-            say("  result: " + text(result));
+            System.out.println("  result: " + text(result));
         }
         if (resultVariable != null) {
             ((InstallerContext) context).setVariable(resultVariable, result);
@@ -223,7 +222,7 @@ public class ScriptHost {
         return proxy(new Class<?>[] {FormComponent.class}, new InvocationHandler() {
             public Object invoke(Object proxy, Method method, Object[] args) {
                 if (method.getName().equals("setVisible")) {
-                    say("  " + ((Boolean) args[0] ? "shown: " : "hidden: ") + id);
+                    System.out.println("  " + ((Boolean) args[0] ? "shown: " : "hidden: ") + id);
                     return null;
                 }
                 throw new UnsupportedOperationException("not handed to the scripts: " + method);
@@ -242,10 +241,5 @@ public class ScriptHost {
 
     private static String text(Object value) {
         return value instanceof Object[] ? Arrays.toString((Object[]) value) : String.valueOf(value);
-    }
-
-    void say(String line) {
-        printed.add(line);
-        System.out.println(line);
     }
 }

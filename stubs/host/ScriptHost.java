@@ -4,6 +4,7 @@
 // install4j's real Script.evaluate. Everything else (Util, ConsoleImpl, InstallerUtil) is install4j's own.
 package host;
 
+import com.install4j.api.beans.Bean;
 import com.install4j.api.context.InstallerContext;
 import com.install4j.api.context.UninstallerContext;
 import com.install4j.api.context.WizardContext;
@@ -52,7 +53,7 @@ public class ScriptHost {
     private String items;
     private String value;
 
-    private final Object context = proxy(new Class<?>[] {InstallerContext.class, UninstallerContext.class}, new InvocationHandler() {
+    private final InstallerContext context = proxy(new Class<?>[] {InstallerContext.class, UninstallerContext.class}, new InvocationHandler() {
         public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
             String name = method.getName();
             if (name.equals("getVariable")) {
@@ -162,7 +163,7 @@ public class ScriptHost {
         }
         Class<?>[] types = eval.getParameterTypes();
         // a group's or the application's condition gets the context alone
-        Object bean = types.length == 1 ? new Group() : proxy(new Class<?>[] {types[1]}, null);
+        Bean bean = types.length == 1 ? new Group() : proxy(new Class<?>[] {types[1]}, null);
         Object[] extra = new Object[Math.max(0, types.length - 2)];
         JComponent component = null;
         for (int i = 0; i < extra.length; i++) {
@@ -186,7 +187,7 @@ public class ScriptHost {
             }
         }
         List<String> before = describe(component);
-        Object result = script.evaluate((InstallerContext) context, (com.install4j.api.beans.Bean) bean, extra);
+        Object result = script.evaluate(context, bean, extra);
         for (String line : describe(component)) {
             if (!before.contains(line)) {
                 System.out.println("  " + line);
@@ -196,7 +197,7 @@ public class ScriptHost {
             System.out.println("  result: " + text(result));
         }
         if (resultVariable != null) {
-            ((InstallerContext) context).setVariable(resultVariable, result);
+            context.setVariable(resultVariable, result);
         }
     }
 

@@ -79,10 +79,7 @@ class InstallerJobsTest {
 
     @Test
     void framPortScreen() throws Exception {
-        int free;
-        ServerSocket socket = new ServerSocket(0);
-        free = socket.getLocalPort();
-        socket.close();
+        int free = freePort();
         ServerSocket held = new ServerSocket(0);
         try {
             String output = run("", "--console", "655", "677", "framPort$Integer=" + free, "655", "677", "656", "678", "704",
@@ -259,9 +256,7 @@ class InstallerJobsTest {
         assertEquals(asList("false", "true"), results(console));
         assertTrue(console.contains("Open http://localhost:8087/fusionreactor in your web browser and start\nconfiguring instances."), console);
 
-        ServerSocket socket = new ServerSocket(0);
-        int free = socket.getLocalPort();
-        socket.close();
+        int free = freePort();
         long start = System.currentTimeMillis();
         assertFalse(new ConnectionValidator().waitForResponse("http://localhost:" + free, 2));
         assertTrue(System.currentTimeMillis() - start >= 2000);
@@ -340,6 +335,15 @@ class InstallerJobsTest {
         String output = stdout.hasNext() ? stdout.next() : "";
         process.waitFor();
         return output;
+    }
+
+    private static int freePort() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        try {
+            return socket.getLocalPort();
+        } finally {
+            socket.close();
+        }
     }
 
     private static List<String> results(String output) {

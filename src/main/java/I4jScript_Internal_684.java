@@ -34,6 +34,8 @@ if(Util.isMacOS()) {
     while (s2.hasNextLine()) {
         g.add(s2.nextLine());
     }
+    s1.close();
+    s2.close();
 } else {
     Scanner s1 = new Scanner(new File("/etc/passwd"));
     Scanner s2 = new Scanner(new File("/etc/group"));
@@ -50,6 +52,8 @@ if(Util.isMacOS()) {
         g.add(s2.next());
         s2.nextLine();
     }
+    s1.close();
+    s2.close();
 }
 
 // Names starting with an underscore are sorted last

@@ -27,14 +27,11 @@ List<String> groupList = Arrays.asList(groups);
 if(u.isEmpty() || g.isEmpty()) {
     Util.showWarningMessage("User and group must not be empty.");
     return false;
-} else if(!userList.contains(u)) {
-    if( Util.showOptionDialog(
+} else if(!userList.contains(u) && Util.showOptionDialog(
             "Setup did not find the user '" + u + "' on the computer. Continue anyway?",
             new String[] { "Yes", "No" },
             2
-    ) == 0) {
-        return true;
-    }
+    ) != 0) {
     return false;
 } else if(!groupList.contains(g)) {
     if (Util.showOptionDialog(

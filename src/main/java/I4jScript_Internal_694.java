@@ -42,7 +42,8 @@ while(!success) {
 		} else {
 			success = false;
 		}
-	} else if(!Arrays.asList( groups ).contains( g ) ) {
+	}
+	if(success && !Arrays.asList( groups ).contains( g ) ) {
 		if( Util.showOptionDialog(
 			context.getMessage("usergroup.warning", "group", g),
 			new String[] { "Yes", "No" },

@@ -32,6 +32,8 @@ public class I4jScript_Internal_710 extends Script {
             while (group_scanner.hasNextLine()) {
                 groups.add(group_scanner.nextLine());
             }
+            scanner.close();
+            group_scanner.close();
         } else {
 
             final Scanner scanner = new Scanner(new File("/etc/passwd"));
@@ -46,6 +48,8 @@ public class I4jScript_Internal_710 extends Script {
                 groups.add(group_scanner.next());
                 group_scanner.nextLine();
             }
+            scanner.close();
+            group_scanner.close();
         }
 
 

@@ -22,10 +22,9 @@ public class I4jScript_Internal_711 extends Script {
         final String[] groups = (String[]) conext.getVariable("groups");
 
         if (!user.isEmpty() && !group.isEmpty()) {
-            if (!Arrays.asList(users).contains(user)) {
-                if (com.install4j.api.Util.showOptionDialog("Setup did not find the user '" + user + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, 2) == 0)
-                    return true;
-                else return false;
+            if (!Arrays.asList(users).contains(user)
+                    && com.install4j.api.Util.showOptionDialog("Setup did not find the user '" + user + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, 2) != 0) {
+                return false;
             } else if (!Arrays.asList(groups).contains(group)) {
                 if (com.install4j.api.Util.showOptionDialog("Setup did not find the group '" + group + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, 2) == 0)
                     return true;

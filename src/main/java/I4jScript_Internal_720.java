@@ -33,7 +33,8 @@ public class I4jScript_Internal_720 extends Script {
                 if (!Arrays.asList(users).contains(user)) {
                     is_valid =  Util.showOptionDialog(conext.getMessage("usergroup.warning",
                             new String[]{"user", user}), new String[]{"Yes", "No"}, 2) == 0 ;
-                } else if (!Arrays.asList(groups).contains(group)) {
+                }
+                if (is_valid && !Arrays.asList(groups).contains(group)) {
                     is_valid = Util.showOptionDialog(conext.getMessage("usergroup.warning",
                             new String[]{"group", group}), new String[]{"Yes", "No"}, 2) == 0 ;
                 }

@@ -22,7 +22,9 @@ public class I4jScript_Internal_743 extends Script
 		String group = (String)context.getVariable("runtimeGroup");
 
 		Util.logInfo(null, "Setting ownership of files...");
-		Runtime.getRuntime().exec(new String[] {"chown", "-R", user+":"+group, directory});
+		Process chown = new ProcessBuilder("chown", "-R", user+":"+group, directory).inheritIO().start();
+		if (chown.waitFor() != 0)
+			throw new Exception("chown exited with code " + chown.exitValue());
 		Util.logInfo(null, "All files in directory " + directory + " chowned.");
     }
     catch (Exception e)

@@ -64,7 +64,7 @@ public class I4jScript_Internal_746 extends Script
     			Util.logError(null, "The updated service launcher script could not be renamed.");
 
     		Util.logInfo(null, "Service launcher script " + dest + " updated.");
-      return true;
+      return renamed;
     }
     catch(Exception e)
     {

@@ -28,7 +28,7 @@ public class I4jScript_Internal_747 extends Script
           String line = null;
           while ((line = input.readLine()) != null) {
           	if (line.contains("_USER_")) {
-          		line = line.replaceAll("_USER_", user);
+          		line = line.replace("_USER_", user);
           	}
           	
           	// escape the quotes of the launch command and wrap it in quotes for the su prefix
@@ -52,7 +52,7 @@ public class I4jScript_Internal_747 extends Script
 
           Util.logInfo(null, "Service launcher script " + dest + " updated.");
 
-          return true;
+          return renamed;
       }
     catch(Exception e)
     {

@@ -55,7 +55,7 @@ public class I4jScript_Internal_749 extends Script
 
     		Util.logInfo(null, "service launcher script " + dest + " updated.");
 
-      return true;
+      return renamed;
     }
     catch(Exception e)
     {

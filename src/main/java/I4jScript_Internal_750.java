@@ -25,7 +25,7 @@ public class I4jScript_Internal_750 extends Script {
             String line;
             while ((line = inputReader.readLine()) != null) {
                 if(line.contains("_USER_")){
-                    line = line.replaceAll("_USER_", runtimeUser);
+                    line = line.replace("_USER_", runtimeUser);
                 }
                 outputWriter.println(line);
             }
@@ -42,7 +42,7 @@ public class I4jScript_Internal_750 extends Script {
                 Util.logError(null, "The updated service launcher script could not be renamed.");
             }
             Util.logInfo(null, "service launcher script " + tmpServiceScript + " updated.");
-            return true;
+            return b2;
         } catch (Exception e) {
             Util.logError(null, e.getMessage() + "");
 

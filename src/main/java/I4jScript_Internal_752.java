@@ -61,7 +61,7 @@ public class I4jScript_Internal_752 extends Script {
                 Util.logError(null, "The updated service launcher script could not be renamed.");
             }
             Util.logInfo(null, "service launcher script " + tmpServiceScript + " updated.");
-            return true;
+            return b2;
         } catch (Exception e) {
             Util.logError(null, e.getMessage() + "");
 

@@ -25,7 +25,7 @@ public class I4jScript_Internal_753 extends Script {
             String line;
             while ((line = inputReader.readLine()) != null) {
                 if(line.contains("_USER_")){
-                    line = line.replaceAll("_USER_", runtimeUser);
+                    line = line.replace("_USER_", runtimeUser);
                 }
                 if(line.trim().startsWith("$INSTALL4J_JAVA_PREFIX")){
                 	line = line.replaceAll("\"", "\\\\\"");
@@ -47,7 +47,7 @@ public class I4jScript_Internal_753 extends Script {
                 Util.logError(null, "The updated service launcher script could not be renamed.");
             }
             Util.logInfo(null, "service launcher script " + tmpServiceScript + " updated.");
-            return true;
+            return b2;
         } catch (Exception e) {
             Util.logError(null, e.getMessage() + "");
 

@@ -199,11 +199,11 @@ class InstallerJobsTest {
         Path file = Files.createDirectories(temp.resolve("fr/instance/FRAM")).resolve("framd");
         Files.createFile(file);
         assertEquals(asList("true"), results(run("", "sys.installationDir=" + temp.resolve("fr"), "runtimeUser=nobody", "runtimeGroup=nogroup", "743")));
-        // chown runs on its own
-        for (int i = 0; i < 50 && !Files.getOwner(file).getName().equals("nobody"); i++) {
-            Thread.sleep(100);
-        }
         assertEquals("nobody", Files.getOwner(file).getName());
+        // chown refuses an unknown user: the action fails and says so
+        String failed = run("", "--console", "sys.installationDir=" + temp.resolve("fr"), "runtimeUser=nosuchuser", "runtimeGroup=nogroup", "743");
+        assertEquals(asList("false"), results(failed));
+        assertTrue(failed.contains("Failed to recursively set user and group of directory"), failed);
     }
 
     @Test

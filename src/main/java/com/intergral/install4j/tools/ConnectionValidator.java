@@ -16,17 +16,21 @@ public class ConnectionValidator {
     public boolean waitForResponse(String url, int seconds) throws InterruptedException {
         long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(1000);
                 connection.setReadTimeout(1000);
                 int status = connection.getResponseCode();
-                connection.disconnect();
                 if (status != -1) {
                     return true;
                 }
             } catch (IOException e) {
                 // not answering yet
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             if (System.currentTimeMillis() >= deadline) {
                 return false;

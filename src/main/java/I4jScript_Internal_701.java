@@ -9,7 +9,7 @@ public class I4jScript_Internal_701 extends Script {
     /**
      * @sc Determines that we always want the next stage to go ahead at this point
      */
-    private boolean eval(final InstallerContext conext, final InstallerScreen screen) throws Exception {
+    private boolean eval(final InstallerContext context, final InstallerScreen screen) throws Exception {
         return true;
     }
 

@@ -10,11 +10,11 @@ public class I4jScript_Internal_702 extends Script {
      * @sc Determines if the installer was launched with a response file or not.  Really
      * we're looking to determine that we *didnt* get one.
      */
-    private boolean eval(final InstallerContext conext, final InstallAction action) throws Exception {
+    private boolean eval(final InstallerContext context, final InstallAction action) throws Exception {
 
-        final Object response__file = conext.getVariable("sys.responseFile");
+        final Object responseFile = context.getVariable("sys.responseFile");
 
-        return response__file == null;
+        return responseFile == null;
     }
 
     /**

@@ -11,10 +11,10 @@ public class I4jScript_Internal_704 extends Script {
     /**
      * @sc validate the FRAM port.
      */
-    private boolean eval(final InstallerContext conext, final InstallerScreen screen,
+    private boolean eval(final InstallerContext context, final InstallerScreen screen,
                          final FormEnvironment formEnvironment) throws Exception {
 
-        return new PortValidator().validate(conext.getVariable("framPort"));
+        return new PortValidator().validate(context.getVariable("framPort"));
 
     }
 

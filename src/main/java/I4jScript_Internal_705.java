@@ -12,7 +12,7 @@ public class I4jScript_Internal_705 extends Script {
     /**
      * @sc Right align numeric entries
      */
-    private void eval(final InstallerContext conext, final FormComponent component,
+    private void eval(final InstallerContext context, final FormComponent component,
                       final FormEnvironment formEnvironment,
                       final JFormattedTextField formattedTextField) throws Exception {
         formattedTextField.setHorizontalAlignment(SwingConstants.RIGHT);

@@ -11,11 +11,11 @@ public class I4jScript_Internal_707 extends Script {
     /**
      * @sc Determines if the passwords match
      */
-    private boolean eval(final InstallerContext conext, final InstallerScreen screen,
+    private boolean eval(final InstallerContext context, final InstallerScreen screen,
                          final FormEnvironment formEnvironment) throws Exception {
 
-        return new PasswordValidator().isEqual(conext.getVariable("framPassword"),
-                conext.getVariable("framPasswordValidation"));
+        return new PasswordValidator().isEqual(context.getVariable("framPassword"),
+                context.getVariable("framPasswordValidation"));
 
     }
 

@@ -11,7 +11,7 @@ public class I4jScript_Internal_708 extends Script {
     /**
      * @sc Tests if a password is valid or not
      */
-    private boolean eval(final InstallerContext conext, final FormComponent component,
+    private boolean eval(final InstallerContext context, final FormComponent component,
                          final FormEnvironment formEnvironment, String value) throws Exception {
 
         return new PasswordValidator().isValid(value);

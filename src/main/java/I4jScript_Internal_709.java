@@ -10,10 +10,10 @@ public class I4jScript_Internal_709 extends Script {
     /**
      * @sc Skips user select when on Windows or OSX
      */
-    private boolean eval(final InstallerContext conext, final InstallerScreen screen) throws Exception {
+    private boolean eval(final InstallerContext context, final InstallerScreen screen) throws Exception {
 
         return !Util.isWindows() && !Util.isMacOS() &&
-               (conext.getVariable("runtimeUser") == null || conext.getVariable("runtimeGroup") == null);
+               (context.getVariable("runtimeUser") == null || context.getVariable("runtimeGroup") == null);
     }
 
     /**

@@ -17,7 +17,7 @@ public class I4jScript_Internal_710 extends Script {
     /**
      * @sc load the system users and groups into some temp variables
      */
-    private void eval(final InstallerContext conext, final InstallerScreen screen,
+    private void eval(final InstallerContext context, final InstallerScreen screen,
                       final FormEnvironment formEnvironment) throws Exception {
 
         final List<String> users = new LinkedList<>();
@@ -79,10 +79,10 @@ public class I4jScript_Internal_710 extends Script {
         pos = pos == -1 ? 0 : pos;
         group_pos = group_pos == -1 ? 0 : group_pos;
 
-        conext.setVariable("users", users.toArray(new String[users.size()]));
-        conext.setVariable("groups", groups.toArray(new String[groups.size()]));
-        conext.setVariable("defaultUser", pos);
-        conext.setVariable("defaultGroup", group_pos);
+        context.setVariable("users", users.toArray(new String[users.size()]));
+        context.setVariable("groups", groups.toArray(new String[groups.size()]));
+        context.setVariable("defaultUser", pos);
+        context.setVariable("defaultGroup", group_pos);
     }
 
     /**

@@ -13,13 +13,13 @@ public class I4jScript_Internal_711 extends Script {
     /**
      * @sc Checks if the users are valid from the scripts and prompts if they should continue
      */
-    private boolean eval(final InstallerContext conext, final InstallerScreen screen,
+    private boolean eval(final InstallerContext context, final InstallerScreen screen,
                          final FormEnvironment formEnvironment) throws Exception {
 
-        final String user = (String) conext.getVariable("runtimeUser");
-        final String group = (String) conext.getVariable("runtimeGroup");
-        final String[] users = (String[]) conext.getVariable("users");
-        final String[] groups = (String[]) conext.getVariable("groups");
+        final String user = (String) context.getVariable("runtimeUser");
+        final String group = (String) context.getVariable("runtimeGroup");
+        final String[] users = (String[]) context.getVariable("users");
+        final String[] groups = (String[]) context.getVariable("groups");
 
         if (!user.isEmpty() && !group.isEmpty()) {
             if (!Arrays.asList(users).contains(user)

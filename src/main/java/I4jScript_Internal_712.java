@@ -9,8 +9,8 @@ public class I4jScript_Internal_712 extends Script {
     /**
      * @sc Returns the selected user from the console
      */
-    private Object eval(final InstallerContext conext, final InstallAction action) throws Exception {
-        return conext.getVariable("cUser");
+    private Object eval(final InstallerContext context, final InstallAction action) throws Exception {
+        return context.getVariable("cUser");
     }
 
     /**

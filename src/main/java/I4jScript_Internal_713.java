@@ -9,8 +9,8 @@ public class I4jScript_Internal_713 extends Script {
     /**
      * @sc Determines if this is a console or gui install
      */
-    private boolean eval(final InstallerContext conext, final InstallAction action) throws Exception {
-        return conext.isConsole();
+    private boolean eval(final InstallerContext context, final InstallAction action) throws Exception {
+        return context.isConsole();
     }
 
     /**

@@ -9,8 +9,8 @@ public class I4jScript_Internal_714 extends Script {
     /**
      * @sc Returns the selected group from the console
      */
-    private Object eval(final InstallerContext conext, final InstallAction action) throws Exception {
-        return conext.getVariable("cGroup");
+    private Object eval(final InstallerContext context, final InstallAction action) throws Exception {
+        return context.getVariable("cGroup");
     }
 
     /**

@@ -9,8 +9,8 @@ public class I4jScript_Internal_715 extends Script {
     /**
      * @sc Action to run only in console mode
      */
-    private boolean eval(final InstallerContext conext, final InstallAction action) throws Exception {
-        return conext.isConsole();
+    private boolean eval(final InstallerContext context, final InstallAction action) throws Exception {
+        return context.isConsole();
     }
 
     /**

@@ -11,10 +11,10 @@ public class I4jScript_Internal_716 extends Script {
     /**
      * @sc Clarify username
      */
-    private void eval(final InstallerContext conext, final FormComponent component,
+    private void eval(final InstallerContext context, final FormComponent component,
                       final FormEnvironment formEnvironment, final JComboBox comboBox) throws Exception {
         comboBox.setToolTipText("Typically this is the same as the runtime user of the server(s) you want to monitor.");
-        comboBox.setSelectedIndex((Integer) conext.getVariable("defaultUser"));
+        comboBox.setSelectedIndex((Integer) context.getVariable("defaultUser"));
     }
 
     /**

@@ -11,10 +11,10 @@ public class I4jScript_Internal_718 extends Script {
     /**
      * @sc Clarify group name and preselect the default group
      */
-    private void eval(final InstallerContext conext, final FormComponent component,
+    private void eval(final InstallerContext context, final FormComponent component,
                       final FormEnvironment formEnvironment, final JComboBox comboBox) throws Exception {
         comboBox.setToolTipText("Typically this is the same as the runtime group of the server(s) you want to monitor.");
-        comboBox.setSelectedIndex((Integer) conext.getVariable("defaultGroup"));
+        comboBox.setSelectedIndex((Integer) context.getVariable("defaultGroup"));
     }
 
     /**

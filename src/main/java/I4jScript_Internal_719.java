@@ -12,10 +12,10 @@ public class I4jScript_Internal_719 extends Script {
     /**
      * @sc Prevents the combo from showing in console mode
      */
-    private boolean eval(final InstallerContext conext, final FormComponent component,
+    private boolean eval(final InstallerContext context, final FormComponent component,
                          final FormEnvironment formEnvironment,
                          final JComboBox combo) throws Exception {
-        return !conext.isConsole();
+        return !context.isConsole();
     }
 
     /**

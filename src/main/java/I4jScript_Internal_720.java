@@ -14,11 +14,11 @@ public class I4jScript_Internal_720 extends Script {
     /**
      * @sc Asks and validates the username and group
      */
-    private boolean eval(final InstallerContext conext, final FormComponent component,
+    private boolean eval(final InstallerContext context, final FormComponent component,
                          final FormEnvironment formEnvironment, final Console console) throws Exception {
 
-        final String[] users = (String[]) conext.getVariable("users");
-        final String[] groups = (String[]) conext.getVariable("groups");
+        final String[] users = (String[]) context.getVariable("users");
+        final String[] groups = (String[]) context.getVariable("groups");
 
         boolean is_valid;
         String user;
@@ -31,21 +31,21 @@ public class I4jScript_Internal_720 extends Script {
 
             if (!user.isEmpty() && !group.isEmpty()) {
                 if (!Arrays.asList(users).contains(user)) {
-                    is_valid =  Util.showOptionDialog(conext.getMessage("usergroup.warning",
+                    is_valid =  Util.showOptionDialog(context.getMessage("usergroup.warning",
                             new String[]{"user", user}), new String[]{"Yes", "No"}, 2) == 0 ;
                 }
                 if (is_valid && !Arrays.asList(groups).contains(group)) {
-                    is_valid = Util.showOptionDialog(conext.getMessage("usergroup.warning",
+                    is_valid = Util.showOptionDialog(context.getMessage("usergroup.warning",
                             new String[]{"group", group}), new String[]{"Yes", "No"}, 2) == 0 ;
                 }
             } else {
-                Util.showWarningMessage(conext.getMessage("usergroup.empty"));
+                Util.showWarningMessage(context.getMessage("usergroup.empty"));
                 is_valid = false;
             }
         } while (!is_valid);
 
-        conext.setVariable("cUser", user);
-        conext.setVariable("cGroup", group);
+        context.setVariable("cUser", user);
+        context.setVariable("cGroup", group);
 
         return true;
     }

@@ -13,7 +13,7 @@ public class I4jScript_Internal_721 extends Script {
     /**
      * @sc hides the checkbox on non windows systems
      */
-    private boolean eval(final InstallerContext conext, final FormComponent component,
+    private boolean eval(final InstallerContext context, final FormComponent component,
                          final FormEnvironment formEnvironment, final JCheckBox checkBox) throws Exception {
         return Util.isWindows();
     }

@@ -11,7 +11,7 @@ public class I4jScript_Internal_723 extends Script {
     /**
      * @sc Are you sure you want to continue
      */
-    private boolean eval(final InstallerContext conext, final FormComponent component,
+    private boolean eval(final InstallerContext context, final FormComponent component,
                          final FormEnvironment formEnvironment, final Console console) throws Exception {
 
         return console.askOkCancel("Continue with the installation?", true);

@@ -9,9 +9,9 @@ public class I4jScript_Internal_724 extends Script {
     /**
      * @sc Skips the action if program group creation has been disabled
      */
-    private boolean eval(final InstallerContext conext, final InstallAction action) throws Exception {
+    private boolean eval(final InstallerContext context, final InstallAction action) throws Exception {
 
-        return ! conext.getBooleanVariable("sys.programGroupDisabled");
+        return ! context.getBooleanVariable("sys.programGroupDisabled");
     }
 
     /**

@@ -11,9 +11,9 @@ public class I4jScript_Internal_725 extends Script {
     /**
      * @sc Returns the normalized install path
      */
-    private Object eval(final InstallerContext conext, final InstallAction action) throws Exception {
+    private Object eval(final InstallerContext context, final InstallAction action) throws Exception {
         return String.valueOf(
-                new File((String) conext.getVariable("sys.installationDir"))
+                new File((String) context.getVariable("sys.installationDir"))
                         .getCanonicalPath().replace('\\', '/')
         );
     }

@@ -10,7 +10,7 @@ public class I4jScript_Internal_726 extends Script {
     /**
      * @sc Runs the action only on Windows
      */
-    private boolean eval(final InstallerContext conext, final InstallAction action) throws Exception {
+    private boolean eval(final InstallerContext context, final InstallAction action) throws Exception {
         return Util.isWindows();
     }
 

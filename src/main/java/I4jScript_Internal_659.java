@@ -7,6 +7,6 @@ import com.intergral.install4j.tools.PasswordValidator;
 
 public class I4jScript_Internal_659 extends Script { public I4jScript_Internal_659() {  }
    private static final long serialVersionUID = 1L;
-   private boolean eval(InstallerContext form, InstallerScreen screen, FormEnvironment environment) throws Exception { return new PasswordValidator().isEqual(form.getVariable("framPassword"), form.getVariable("framPasswordValidation")); }
+   private boolean eval(InstallerContext context, InstallerScreen screen, FormEnvironment environment) throws Exception { return new PasswordValidator().isEqual(context.getVariable("framPassword"), context.getVariable("framPasswordValidation")); }
    protected Object evaluate(Object[] p) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)p[0], (InstallerScreen)p[1], (FormEnvironment)p[2])); }
 }

@@ -7,6 +7,6 @@ import com.intergral.install4j.tools.PasswordValidator;
 
 public class I4jScript_Internal_660 extends Script { public I4jScript_Internal_660() {  }
    private static final long serialVersionUID = 1L;
-   private boolean eval(InstallerContext form, FormComponent component, FormEnvironment environment, String value) throws Exception { return new PasswordValidator().isValid(value); }
+   private boolean eval(InstallerContext context, FormComponent component, FormEnvironment environment, String value) throws Exception { return new PasswordValidator().isValid(value); }
    protected Object evaluate(Object[] p) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)p[0], (FormComponent)p[1], (FormEnvironment)p[2], (String)p[3])); }
 }

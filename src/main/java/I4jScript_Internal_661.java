@@ -6,6 +6,6 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 
 public class I4jScript_Internal_661 extends Script { public I4jScript_Internal_661() {  }
    private static final long serialVersionUID = 1L;
-   private boolean eval(InstallerContext form, InstallerScreen screen) throws Exception { return (!Util.isWindows() && !Util.isMacOS() && (form.getVariable("runtimeUser") == null || form.getVariable("runtimeGroup") == null)); }
+   private boolean eval(InstallerContext context, InstallerScreen screen) throws Exception { return (!Util.isWindows() && !Util.isMacOS() && (context.getVariable("runtimeUser") == null || context.getVariable("runtimeGroup") == null)); }
    protected Object evaluate(Object[] p) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)p[0], (InstallerScreen)p[1])); }
 }

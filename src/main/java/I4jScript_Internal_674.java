@@ -8,6 +8,6 @@ import javax.swing.JTextPane;
 
 public class I4jScript_Internal_674 extends Script { public I4jScript_Internal_674() {  }
    private static final long serialVersionUID = 1L;
-   private boolean eval(InstallerContext form, FormComponent component, FormEnvironment environment, JTextPane ui) throws Exception { return !form.isConsole(); }
+   private boolean eval(InstallerContext context, FormComponent component, FormEnvironment environment, JTextPane ui) throws Exception { return !context.isConsole(); }
    protected Object evaluate(Object[] p) throws Exception { return PrimitiveWrapper.wrap(eval((InstallerContext)p[0], (FormComponent)p[1], (FormEnvironment)p[2], (JTextPane)p[3])); }
 }

@@ -12,9 +12,9 @@ public class I4jScript_Internal_682 extends Script {
     public I4jScript_Internal_682() {
     }
 
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, String paramString) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, String value) throws Exception {
 PasswordValidator val = new PasswordValidator();
-return val.isValid(paramString);
+return val.isValid(value);
     }
 
     @Override

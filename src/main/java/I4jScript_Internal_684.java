@@ -81,21 +81,21 @@ Comparator<Object> cmp = new Comparator<Object>() {
 Collections.sort(u, cmp);
 Collections.sort(g, cmp);
 
-int unobody = u.indexOf("nobody");
-int gbin = g.indexOf("bin");
+int defaultUser = u.indexOf("nobody");
+int defaultGroup = g.indexOf("bin");
 
-if(unobody == -1) {
-    unobody = 0;
+if(defaultUser == -1) {
+    defaultUser = 0;
 }
 
-if(gbin == -1) {
-    gbin = 0;
+if(defaultGroup == -1) {
+    defaultGroup = 0;
 }
 
 context.setVariable( "users", u.toArray(new String[0] ) );
 context.setVariable( "groups", g.toArray(new String[0]) );
-context.setVariable( "defaultUser", unobody);
-context.setVariable( "defaultGroup", gbin);
+context.setVariable( "defaultUser", defaultUser);
+context.setVariable( "defaultGroup", defaultGroup);
     }
 
     @Override

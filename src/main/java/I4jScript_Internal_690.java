@@ -12,9 +12,9 @@ public class I4jScript_Internal_690 extends Script {
     public I4jScript_Internal_690() {
     }
 
-    private void eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JComboBox var) throws Exception {
-var.setToolTipText("Typically this is the same as the runtime user of the server(s) you want to monitor.");
-var.setSelectedIndex((Integer)context.getVariable("defaultUser"));
+    private void eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JComboBox comboBox) throws Exception {
+comboBox.setToolTipText("Typically this is the same as the runtime user of the server(s) you want to monitor.");
+comboBox.setSelectedIndex((Integer)context.getVariable("defaultUser"));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class I4jScript_Internal_693 extends Script {
     public I4jScript_Internal_693() {
     }
 
-    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JComboBox var) throws Exception {
+    private boolean eval(InstallerContext context, FormComponent component, FormEnvironment formEnvironment, JComboBox comboBox) throws Exception {
 return !context.isConsole();
     }
 

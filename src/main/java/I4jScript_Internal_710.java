@@ -54,7 +54,7 @@ public class I4jScript_Internal_710 extends Script {
 
 
         // names starting with "_" (system accounts) go last, the rest alphabetically
-        final Comparator u_c = new Comparator() {
+        final Comparator comparator = new Comparator() {
             public int compare(Object o1, Object o2) {
                 final String u1 = o1.toString();
                 final String u2 = o2.toString();
@@ -71,8 +71,8 @@ public class I4jScript_Internal_710 extends Script {
             }
         };
 
-        Collections.sort(users, u_c);
-        Collections.sort(groups, u_c);
+        Collections.sort(users, comparator);
+        Collections.sort(groups, comparator);
 
         int pos = users.indexOf("nobody");
         int group_pos = groups.indexOf("bin");

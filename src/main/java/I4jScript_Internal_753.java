@@ -38,16 +38,16 @@ public class I4jScript_Internal_753 extends Script {
             inputReader.close();
 
             // replace the service script.
-            boolean b1 = serviceScript.delete();
-            boolean b2 = tmpServiceScript.renameTo(serviceScript);
-            if (!b1) {
+            boolean deleted = serviceScript.delete();
+            boolean renamed = tmpServiceScript.renameTo(serviceScript);
+            if (!deleted) {
                 Util.logError(null, "The original service launcher script could not be deleted.");
             }
-            if (!b2) {
+            if (!renamed) {
                 Util.logError(null, "The updated service launcher script could not be renamed.");
             }
             Util.logInfo(null, "service launcher script " + tmpServiceScript + " updated.");
-            return b2;
+            return renamed;
         } catch (Exception e) {
             Util.logError(null, e.getMessage() + "");
 

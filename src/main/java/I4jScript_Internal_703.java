@@ -10,7 +10,7 @@ public class I4jScript_Internal_703 extends Script {
     * @sc Determines if the installation is an upgrade or reinstall or not
     */
    private boolean eval(final InstallerContext context, final InstallerScreen screen) throws Exception {
-      return !( (Boolean) context.getBooleanVariable("reinstall") );
+      return !context.getBooleanVariable("reinstall");
    }
 
    /**

@@ -12,7 +12,7 @@ public class I4jScript_Internal_706 extends Script {
     *   Used to hide screens from the user on a reinstall
     */
    private boolean eval(final InstallerContext context, final InstallerScreen screen) throws Exception {
-      return !( (Boolean) context.getBooleanVariable("reinstall") );
+      return !context.getBooleanVariable("reinstall");
    }
 
    /**

@@ -15,7 +15,7 @@ public class I4jScript_Internal_752 extends Script {
 
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         String runtimeUser = (String)context.getVariable("runtimeUser");
-        String serviceId = (String)context.getCompilerVariable("fram.serviceName");
+        String serviceId = context.getCompilerVariable("fram.serviceName");
         File serviceScript = new File((String)context.getVariable("sys.installationDir"), "instance/FRAM/" + serviceId);
         File tmpServiceScript = new File((String)context.getVariable("sys.installationDir"), "instance/FRAM/" + serviceId + ".tmp");
 

@@ -10,7 +10,7 @@ public class I4jScript_Internal_768 extends Script {
     private static final long serialVersionUID = 1L;
 
   private Object eval(UninstallerContext context, UninstallAction action) throws Exception {
-      String serviceId = (String)context.getCompilerVariable("fram.serviceName");
+      String serviceId = context.getCompilerVariable("fram.serviceName");
       File instanceVmFile = new File(context.getVariable("sys.installationDir") + "/instance/FRAM/" + serviceId + ".vmoptions");
       return new PortValidator().getAgentPort(instanceVmFile);
     }

@@ -14,7 +14,7 @@ public class I4jScript_Internal_769 extends Script {
     private Object eval(UninstallerContext context, UninstallAction action) throws Exception {
         Map attrs;
 		try {
-			attrs = (Map) new PreviousVersion().getAttributes();
+			attrs = new PreviousVersion().getAttributes();
 			return new UrlTool().getInstanceManagerURL(context.getVariable("agentPort"), attrs.get("user.0.md5"), true);
 
 		} catch (Exception e) {

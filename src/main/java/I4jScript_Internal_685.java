@@ -8,6 +8,8 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_685 extends Script {
 
     private static final long serialVersionUID = 1L;
@@ -30,15 +32,15 @@ if(u.isEmpty() || g.isEmpty()) {
 } else if(!userList.contains(u) && Util.showOptionDialog(
             "Setup did not find the user '" + u + "' on the computer. Continue anyway?",
             new String[] { "Yes", "No" },
-            2
-    ) != 0) {
+            JOptionPane.WARNING_MESSAGE
+    ) != JOptionPane.YES_OPTION) {
     return false;
 } else if(!groupList.contains(g)) {
     if (Util.showOptionDialog(
             "Setup did not find the group '" + g + "' on the computer. Continue anyway?",
             new String[]{"Yes", "No"},
-            2
-    ) == 0) {
+            JOptionPane.WARNING_MESSAGE
+    ) == JOptionPane.YES_OPTION) {
         return true;
     }
 

@@ -8,6 +8,8 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 
 import java.util.Arrays;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_694 extends Script {
 
     private static final long serialVersionUID = 1L;
@@ -36,8 +38,8 @@ while(!success) {
 		if( Util.showOptionDialog(
 			context.getMessage("usergroup.warning", "user", u),
 			new String[] { "Yes", "No" },
-			2
-		) == 0 ) {
+			JOptionPane.WARNING_MESSAGE
+		) == JOptionPane.YES_OPTION ) {
 			success = true;
 		} else {
 			success = false;
@@ -47,8 +49,8 @@ while(!success) {
 		if( Util.showOptionDialog(
 			context.getMessage("usergroup.warning", "group", g),
 			new String[] { "Yes", "No" },
-			2
-		) == 0 ) {
+			JOptionPane.WARNING_MESSAGE
+		) == JOptionPane.YES_OPTION ) {
 			success = true;
 		} else {
 			success = false;

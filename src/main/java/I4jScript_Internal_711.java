@@ -7,6 +7,8 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 
 import java.util.Arrays;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_711 extends Script {
     private static final long serialVersionUID = 1L;
 
@@ -23,17 +25,17 @@ public class I4jScript_Internal_711 extends Script {
 
         if (!user.isEmpty() && !group.isEmpty()) {
             if (!Arrays.asList(users).contains(user)
-                    && com.install4j.api.Util.showOptionDialog("Setup did not find the user '" + user + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, 2) != 0) {
+                    && Util.showOptionDialog("Setup did not find the user '" + user + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
                 return false;
             } else if (!Arrays.asList(groups).contains(group)) {
-                if (com.install4j.api.Util.showOptionDialog("Setup did not find the group '" + group + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, 2) == 0)
+                if (Util.showOptionDialog("Setup did not find the group '" + group + "' on the computer. Continue anyway?", new String[]{"Yes", "No"}, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION)
                     return true;
                 else return false;
             }
             // success
             else return true;
         } else {
-            com.install4j.api.Util.showWarningMessage("User and group must not be empty.");
+            Util.showWarningMessage("User and group must not be empty.");
             return false;
         }
 

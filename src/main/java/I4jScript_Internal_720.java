@@ -8,6 +8,8 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 
 import java.util.Arrays;
 
+import javax.swing.JOptionPane;
+
 public class I4jScript_Internal_720 extends Script {
     private static final long serialVersionUID = 1L;
 
@@ -32,11 +34,11 @@ public class I4jScript_Internal_720 extends Script {
             if (!user.isEmpty() && !group.isEmpty()) {
                 if (!Arrays.asList(users).contains(user)) {
                     is_valid =  Util.showOptionDialog(context.getMessage("usergroup.warning",
-                            new String[]{"user", user}), new String[]{"Yes", "No"}, 2) == 0 ;
+                            new String[]{"user", user}), new String[]{"Yes", "No"}, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
                 }
                 if (is_valid && !Arrays.asList(groups).contains(group)) {
                     is_valid = Util.showOptionDialog(context.getMessage("usergroup.warning",
-                            new String[]{"group", group}), new String[]{"Yes", "No"}, 2) == 0 ;
+                            new String[]{"group", group}), new String[]{"Yes", "No"}, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
                 }
             } else {
                 Util.showWarningMessage(context.getMessage("usergroup.empty"));

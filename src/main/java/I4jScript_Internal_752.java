@@ -24,7 +24,7 @@ public class I4jScript_Internal_752 extends Script {
 
         String placeholder = context.getCompilerVariable("UNIX_SCRIPT_PLACEHOLDER");
 
-        String line = "INSTALL4J_JAVA_PREFIX=\"su " + runtimeUser + " -c \"";
+        String line;
         try {
             String replacement[] = new String[]{
                 "ID=`/usr/xpg4/bin/id -u`", 
@@ -33,15 +33,12 @@ public class I4jScript_Internal_752 extends Script {
                 "    exit 1", 
                 "fi" ,
                 "# run the FusionReactor daemon as user _USER_ ",
-                line
+                "INSTALL4J_JAVA_PREFIX=\"su " + runtimeUser + " -c \""
             };
 
             while ((line = inputReader.readLine()) != null) {
                 if (line.equals(placeholder)) {
-                    String[] lines;
-                    int count = (lines = replacement).length;
-                    for (int i = 0; i < count; i++) {
-                   String insert = lines[i];
+                    for (String insert : replacement) {
                         outputWriter.println(insert);
                     }
                 } else {

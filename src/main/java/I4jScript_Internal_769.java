@@ -12,9 +12,8 @@ public class I4jScript_Internal_769 extends Script {
     private static final long serialVersionUID = 1L;
 
     private Object eval(UninstallerContext context, UninstallAction action) throws Exception {
-        Map attrs;
 		try {
-			attrs = new PreviousVersion().getAttributes();
+			Map attrs = new PreviousVersion().getAttributes();
 			return new UrlTool().getInstanceManagerURL(context.getVariable("agentPort"), attrs.get("user.0.md5"), true);
 
 		} catch (Exception e) {

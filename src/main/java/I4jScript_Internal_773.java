@@ -10,14 +10,7 @@ public class I4jScript_Internal_773 extends Script {
    private static final long serialVersionUID = 1L;
 
    private boolean eval(UninstallerContext context, FormComponent component, FormEnvironment environment, JLabel label) throws Exception {
-      boolean result;
-      if(context.getVariable("instanceManagerURL") != null) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return context.getVariable("instanceManagerURL") != null;
    }
 
    protected Object evaluate(Object[] args) throws Exception {

@@ -10,14 +10,7 @@ public class I4jScript_Internal_774 extends Script {
    private boolean eval(UninstallerContext context, UninstallerScreen screen) throws Exception {
       String installationDir = (String)context.getVariable("sys.installationDir");
       InstanceTool tool = new InstanceTool(installationDir + "/instance");
-      boolean result;
-      if(tool.getInstances().size() > 1 && context.isConsole()) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return tool.getInstances().size() > 1 && context.isConsole();
    }
 
    protected Object evaluate(Object[] args) throws Exception {
